@@ -26,8 +26,8 @@ public class PageRouter {
 
     public static final String NATIVE_CHAT_URL = "native://chatPage";
 
-    public static void openPageByUrl(Context context, String url, Map<String, Object> urlParams) {
-        openPageByUrl(context, url, urlParams, 0);
+    public static boolean openPageByUrl(Context context, String url, Map<String, Object> urlParams) {
+        return openPageByUrl(context, url, urlParams, 0);
     }
 
     public static boolean openPageByUrl(Context context, String url, Map<String, Object> arguments, int requestCode) {

@@ -1,0 +1,4 @@
+// Stand-in for the Flutter channel.
+package io.flutter.plugin.common;
+
+public interface BinaryMessenger {}
