@@ -72,7 +72,7 @@ public class ChatActivity extends Activity{
         // The chat info is read on every resume rather than in onCreate. Without it the layout is
         // left uninitialised.
         mChatInfo = (ChatInfo) getIntent().getExtras().getSerializable("chatInfo");
-        if (mChatInfo == null) {
+        if (mChatInfo == null || mChatLayout != null) {
             return;
         }
         initView();

@@ -59,7 +59,7 @@ public class ChatActivityTest {
 
     @Test
     public void showsTitleCallMessagesAndActionsAndDestroyExitsChat() {
-        ActivityController<ChatActivity> controller = open("draw", call(5), call(9), new TIMMessage());
+        ActivityController<ChatActivity> controller = open("draw", call(5), call(9), new TIMMessage()).pause().resume();
         var chat = controller.get().mChatLayout;
         assertEquals(List.of("<", "Bob", "已挂断", "发起通话", "语音通话", "视频通话"), texts(chat, new ArrayList<>()));
         assertEquals(View.GONE, chat.getTitleBar().getRightGroup().getVisibility());
