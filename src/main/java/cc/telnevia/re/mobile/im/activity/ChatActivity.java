@@ -83,7 +83,7 @@ public class ChatActivity extends Activity{
      */
     private void initView() {
         // 从布局文件中获取聊天面板组件
-        mChatLayout = (ChatLayout) findViewById(R.id.chat_layout);
+        mChatLayout = findViewById(R.id.chat_layout);
         // 单聊组面板
         mChatLayout.initDefault();
         // 传入id和聊天类型设置聊天面板
@@ -93,7 +93,7 @@ public class ChatActivity extends Activity{
             // The conversation list is refreshed before finishing, the same as on the system back
             // key.
             JimPlugin.getInstance(activity).refreshConversation();
-            ((Activity) activity).finish();
+            activity.finish();
         });
         // 隐藏标题栏右侧按钮
         mChatLayout.getTitleBar().getRightGroup().setVisibility(View.GONE);
