@@ -117,10 +117,10 @@ public class ChatActivity extends Activity{
         //加入音视频通话按钮
         InputLayout inputLayout = mChatLayout.getInputLayout();
 
-        InputMoreActionUnit inputMoreActionUnit1=new InputMoreActionUnit();
-        inputMoreActionUnit1.setIconResId(R.mipmap.audio_call);
-        inputMoreActionUnit1.setTitleId(R.string.audio_call);
-        inputMoreActionUnit1.setOnClickListener( v->  {
+        InputMoreActionUnit audioCallUnit=new InputMoreActionUnit();
+        audioCallUnit.setIconResId(R.mipmap.audio_call);
+        audioCallUnit.setTitleId(R.string.audio_call);
+        audioCallUnit.setOnClickListener( v->  {
             if(!NetworkUtil.isNetworkAvailable(activity)){
                 ToastUtil.toastShortMessage("当前没有网络，请检查");
                 return;
@@ -137,12 +137,12 @@ public class ChatActivity extends Activity{
             TRTCAudioCallActivity.startCallSomeone(activity, model);
         });
 
-        inputLayout.addAction(inputMoreActionUnit1);
+        inputLayout.addAction(audioCallUnit);
 
-        InputMoreActionUnit inputMoreActionUnit2=new InputMoreActionUnit();
-        inputMoreActionUnit2.setIconResId(R.mipmap.video_call);
-        inputMoreActionUnit2.setTitleId(R.string.video_call);
-        inputMoreActionUnit2.setOnClickListener( v->  {
+        InputMoreActionUnit videoCallUnit=new InputMoreActionUnit();
+        videoCallUnit.setIconResId(R.mipmap.video_call);
+        videoCallUnit.setTitleId(R.string.video_call);
+        videoCallUnit.setOnClickListener( v->  {
             if(!NetworkUtil.isNetworkAvailable(activity)){
                 ToastUtil.toastShortMessage("当前没有网络，请检查");
                 return;
@@ -161,7 +161,7 @@ public class ChatActivity extends Activity{
             TRTCVideoCallActivity.startCallSomeone(activity, list);
         });
 
-        inputLayout.addAction(inputMoreActionUnit2);
+        inputLayout.addAction(videoCallUnit);
     }
 
 
