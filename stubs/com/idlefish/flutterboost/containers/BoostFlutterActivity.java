@@ -10,15 +10,15 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class BoostFlutterActivity extends Activity {
-    public enum a_2 { opaque, transparent }
-    public static b_2 withNewEngine() { return new b_2(); }
+    public enum BackgroundMode { opaque, transparent }
+    public static NewEngineIntentBuilder withNewEngine() { return new NewEngineIntentBuilder(); }
 
-    public static class b_2 {
-        public String b, c;
-        public Map<String, Object> d;
+    public static class NewEngineIntentBuilder {
+        public String backgroundMode, url;
+        public Map<String, Object> params;
 
-        public Intent a(Context context) {
-            Intent intent = new Intent(context, BoostFlutterActivity.class).putExtra("background_mode", b).putExtra("url", c).putExtra("params", (Serializable) d);
+        public Intent build(Context context) {
+            Intent intent = new Intent(context, BoostFlutterActivity.class).putExtra("background_mode", backgroundMode).putExtra("url", url).putExtra("params", (Serializable) params);
             return context instanceof Activity ? intent : intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }

@@ -37,11 +37,11 @@ public class PageRouter {
         // argument, or null arguments, ends up here.
         try {
             if(pageName.containsKey(urlName)){
-                BoostFlutterActivity.b_2 builder = BoostFlutterActivity.withNewEngine();
-                builder.c = Objects.requireNonNull(pageName.get(urlName));
-                builder.d = arguments;
-                builder.b = BoostFlutterActivity.a_2.opaque.name();
-                Intent intent = builder.a(context);
+                BoostFlutterActivity.NewEngineIntentBuilder builder = BoostFlutterActivity.withNewEngine();
+                builder.url = Objects.requireNonNull(pageName.get(urlName));
+                builder.params = arguments;
+                builder.backgroundMode = BoostFlutterActivity.BackgroundMode.opaque.name();
+                Intent intent = builder.build(context);
                 // Only an Activity context can deliver a result, so requestCode is used only in
                 // that branch.
                 if (context instanceof Activity) {
